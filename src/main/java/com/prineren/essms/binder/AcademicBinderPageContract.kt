@@ -1,0 +1,33 @@
+package com.prineren.essms.binder
+
+import androidx.lifecycle.MutableLiveData
+import com.prineren.essms.binder.models.BinderItem
+import com.prineren.shared.states.DataFetchState
+
+/**
+ * The selected ids live on the object returned by get(), so every screen using this contract reads
+ * and writes the same values.
+ */
+interface AcademicBinderPageContract {
+    var selectedGroupId: String?
+    var selectedSubjectByGroupId: String?
+    var selectedReferredById: String?
+    //getters
+    fun getGroups(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getGroupsList(): MutableList<BinderItem>
+    fun getGroupsPlaceholder(): String
+    fun getSubjectsByGroup(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getSubjectsByGroupList(): MutableList<BinderItem>
+    fun getSubjectByGroupPlaceholder(): String
+    fun getReferredBy(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getReferredByList(): MutableList<BinderItem>
+    fun getReferredByPlaceholder(): String
+    companion object{
+        /**
+         * The cast throws ClassCastException if MasterBinder does not implement this interface.
+         */
+        public fun get() : AcademicBinderPageContract{
+            return ( MasterBinder as AcademicBinderPageContract )
+        }
+    }
+}

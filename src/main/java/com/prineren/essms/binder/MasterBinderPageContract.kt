@@ -1,0 +1,51 @@
+package com.prineren.essms.binder
+
+import androidx.lifecycle.MutableLiveData
+import com.prineren.essms.binder.models.BinderItem
+import com.prineren.shared.states.DataFetchState
+
+/**
+ * get() casts the same MasterBinder object as AcademicBinderPageContract.get(), so selections made
+ * through either contract land on one instance.
+ */
+interface MasterBinderPageContract {
+    var selectedClassId: String?
+    var selectedSectionId: String?
+    var selectedSessionId: String?
+    var selectedStudentId: String?
+    var selectedStreamId: String?
+    var selectedSubjectId: String?
+    //getters
+    fun getClasses(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getClassesList(): MutableList<BinderItem>
+    fun getClassesPlaceholder(): String
+    fun getSections(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getSectionsList(): MutableList<BinderItem>
+    fun getSectionsPlaceholder(): String
+    fun getSessions(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getSessionsList(): MutableList<BinderItem>
+    fun getSessionsPlaceholder(): String
+    fun getStreams(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getStreamsList(): MutableList<BinderItem>
+    fun getStreamsPlaceholder(): String
+    fun getStudents(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getStudentsList(): MutableList<BinderItem>
+    fun getStudentsPlaceholder(): String
+    fun getSubjects(liveDataStateMachine: MutableLiveData<DataFetchState>)
+    fun getSubjectsList(): MutableList<BinderItem>
+    /**
+     * Subjects have two loaders and two list accessors but share one placeholder, unlike every
+     * other group here.
+     */
+    fun getSubjectByStudentIdsList(): MutableList<BinderItem>
+    fun getSubjectByStudent(dfsm: MutableLiveData<DataFetchState>)
+    fun getSubjectsPlaceholder(): String
+    companion object{
+        /**
+         * The cast throws ClassCastException if MasterBinder does not implement this interface.
+         */
+        public fun get() : MasterBinderPageContract{
+            return ( MasterBinder as MasterBinderPageContract )
+        }
+    }
+}
