@@ -15,13 +15,13 @@ interface AcademicBinderPageContract {
     //getters
     fun getGroups(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getGroupsList(): MutableList<BinderItem>
-    fun getGroupsPlaceholder(): String
+    val groupsPlaceholder: String
     fun getSubjectsByGroup(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getSubjectsByGroupList(): MutableList<BinderItem>
-    fun getSubjectByGroupPlaceholder(): String
+    val subjectByGroupPlaceholder: String
     fun getReferredBy(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getReferredByList(): MutableList<BinderItem>
-    fun getReferredByPlaceholder(): String
+    val referredByPlaceholder: String
     companion object{
         /**
          * The cast throws ClassCastException if MasterBinder does not implement this interface.

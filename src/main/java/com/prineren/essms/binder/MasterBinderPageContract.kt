@@ -18,19 +18,19 @@ interface MasterBinderPageContract {
     //getters
     fun getClasses(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getClassesList(): MutableList<BinderItem>
-    fun getClassesPlaceholder(): String
+    val classesPlaceholder: String
     fun getSections(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getSectionsList(): MutableList<BinderItem>
-    fun getSectionsPlaceholder(): String
+    val sectionsPlaceholder: String
     fun getSessions(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getSessionsList(): MutableList<BinderItem>
-    fun getSessionsPlaceholder(): String
+    val sessionsPlaceholder: String
     fun getStreams(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getStreamsList(): MutableList<BinderItem>
-    fun getStreamsPlaceholder(): String
+    val streamsPlaceholder: String
     fun getStudents(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getStudentsList(): MutableList<BinderItem>
-    fun getStudentsPlaceholder(): String
+    val studentsPlaceholder: String
     fun getSubjects(liveDataStateMachine: MutableLiveData<DataFetchState>)
     fun getSubjectsList(): MutableList<BinderItem>
     /**
@@ -39,7 +39,7 @@ interface MasterBinderPageContract {
      */
     fun getSubjectByStudentIdsList(): MutableList<BinderItem>
     fun getSubjectByStudent(dfsm: MutableLiveData<DataFetchState>)
-    fun getSubjectsPlaceholder(): String
+    val subjectsPlaceholder: String
     companion object{
         /**
          * The cast throws ClassCastException if MasterBinder does not implement this interface.

@@ -1,0 +1,3 @@
+package com.prineren.essms.binder.models
+
+data class BinderApiModel(val binderList: List<BinderItem>)

@@ -1,0 +1,3 @@
+package com.prineren.shared.models
+
+enum class PaymentMode { Sequential }
