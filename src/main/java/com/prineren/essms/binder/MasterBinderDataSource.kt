@@ -16,7 +16,7 @@ import kotlin.concurrent.thread
 
 /**
  * Asks the school portal, GET {base}/binder/{list}?{the params that are set}, off the main thread,
- * and answers on it.
+ * and answers on it. The base is the system property essms.baseUrl, else BuildConfig.BASE_URL.
  */
 object MasterBinderDataSource : MasterBinderDataContract {
 
@@ -29,7 +29,8 @@ object MasterBinderDataSource : MasterBinderDataContract {
         }.mapNotNull { (name, value) -> value?.let { "$name=${URLEncoder.encode(it, "UTF-8")}" } }.joinToString("&")
         thread {
             try {
-                val connection = URL("${BuildConfig.BASE_URL}/binder/$list?$query").openConnection() as HttpURLConnection
+                val base = System.getProperty("essms.baseUrl", BuildConfig.BASE_URL)
+                val connection = URL("$base/binder/$list?$query").openConnection() as HttpURLConnection
                 val ok = connection.responseCode == HttpURLConnection.HTTP_OK
                 val body = JSONObject((if (ok) connection.inputStream else connection.errorStream).reader().use { it.readText() })
                 if (ok) {
