@@ -27,6 +27,7 @@ public class PortalStub {
                 .filter(line -> !line.isBlank()).map(line -> line.split("\t", -1)).toList();
         String[] header = rows.get(0);
         List<String[]> data = rows.subList(1, rows.size());
+        int school = List.of(header).indexOf("schoolId");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 1 ? Integer.parseInt(args[1]) : 8080), 0);
         server.createContext("/binder/", exchange -> {
             String list = exchange.getRequestURI().getPath().substring("/binder/".length());
@@ -36,7 +37,6 @@ public class PortalStub {
                 String[] nameValue = pair.split("=", 2);
                 query.put(nameValue[0], URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", StandardCharsets.UTF_8));
             }
-            int school = List.of(header).indexOf("schoolId");
             if (data.stream().noneMatch(row -> row[0].equals(list))) {
                 answer(exchange, 404, "{\"message\":" + quote("Unknown list: " + list) + "}");
             } else if (data.stream().noneMatch(row -> row[school].equals(query.get("schoolId")))) {
