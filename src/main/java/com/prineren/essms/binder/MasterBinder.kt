@@ -299,6 +299,7 @@ object MasterBinder : AcademicBinderPageContract, MasterBinderPageContract {
             return
         }
 
+        stateMachine.postValue(DataFetchState.Loading)
         val params = BinderParams(schoolId, mSelectedSessionId, mSelectedStreamId, mSelectedClassId)
         repository.getSections(params, object : ApiResponseCallBack<BinderApiModel>{
             override fun onSuccess(response: BinderApiModel?) {

@@ -34,7 +34,9 @@ class MasterBinderTest {
 
     private fun assertLoads(loader: (MutableLiveData<DataFetchState>) -> Unit, list: List<BinderItem>,
                             placeholder: () -> String, vararg names: String) {
-        assertEquals(DataFetchState.Success, load(loader))
+        val posted = mutableListOf<DataFetchState>()
+        assertEquals(DataFetchState.Success, load { state -> state.observeForever { posted.add(it) }; loader(state) })
+        assertEquals(listOf(DataFetchState.Loading, DataFetchState.Success), posted)
         assertEquals(names.toList(), list.map { it.name })
         assertEquals(names[0], placeholder())
     }
