@@ -23,11 +23,8 @@ interface AcademicBinderPageContract {
     fun getReferredByList(): MutableList<BinderItem>
     val referredByPlaceholder: String
     companion object{
-        /**
-         * The cast throws ClassCastException if MasterBinder does not implement this interface.
-         */
         public fun get() : AcademicBinderPageContract{
-            return ( MasterBinder as AcademicBinderPageContract )
+            return MasterBinder
         }
     }
 }

@@ -11,7 +11,7 @@ interface MasterBinderDataContract {
     fun getBinder(list: String, params: BinderParams, callBack: ApiResponseCallBack<BinderApiModel>)
     companion object{
         public fun get() : MasterBinderDataContract{
-            return ( MasterBinderDataSource as MasterBinderDataContract )
+            return MasterBinderDataSource
         }
     }
 }

@@ -5,8 +5,8 @@ import com.prineren.essms.binder.models.BinderItem
 import com.prineren.shared.states.DataFetchState
 
 /**
- * get() casts the same MasterBinder object as AcademicBinderPageContract.get(), so selections made
- * through either contract land on one instance.
+ * get() returns the same MasterBinder object as AcademicBinderPageContract.get(), so selections
+ * made through either contract land on one instance.
  */
 interface MasterBinderPageContract {
     var selectedClassId: String?
@@ -41,11 +41,8 @@ interface MasterBinderPageContract {
     fun getSubjectByStudent(dfsm: MutableLiveData<DataFetchState>)
     val subjectsPlaceholder: String
     companion object{
-        /**
-         * The cast throws ClassCastException if MasterBinder does not implement this interface.
-         */
         public fun get() : MasterBinderPageContract{
-            return ( MasterBinder as MasterBinderPageContract )
+            return MasterBinder
         }
     }
 }
