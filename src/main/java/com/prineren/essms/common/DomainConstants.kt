@@ -143,7 +143,7 @@ object DomainConstants {
         DomainItem("Spruce Lakeview", "www.spruce-lakeview.example")
     )
 
-    private val dpsFerozpurPorals
+    private val dpsFerozpurDomains
     get() = mutableListOf(
         DomainItem("Fir Ashford", "DPSFZR")
     )
@@ -171,7 +171,7 @@ object DomainConstants {
         DomainItem("Magnolia Community Academy", "RPSR")
     )
 
-    private val dpsSiddhartViharDomains
+    private val dpsSiddharthViharDomains
     get() = mutableListOf(
         DomainItem("Fir, Oakmont", "DPSSV")
     )
