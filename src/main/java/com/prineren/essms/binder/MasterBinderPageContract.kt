@@ -38,7 +38,7 @@ interface MasterBinderPageContract {
      * other group here.
      */
     fun getSubjectByStudentIdsList(): MutableList<BinderItem>
-    fun getSubjectByStudent(dfsm: MutableLiveData<DataFetchState>)
+    fun getSubjectByStudent(liveDataStateMachine: MutableLiveData<DataFetchState>)
     val subjectsPlaceholder: String
     companion object{
         public fun get() : MasterBinderPageContract{
